@@ -1,0 +1,12 @@
+package soldetec.item;
+
+import net.minecraft.class_1747;
+import net.minecraft.class_1792;
+import net.minecraft.class_2248;
+
+public class RedstoneCropHarvesterItem extends class_1747 {
+
+    public RedstoneCropHarvesterItem(class_2248 block, class_1792.class_1793 settings) {
+        super(block, settings);
+    }
+}
