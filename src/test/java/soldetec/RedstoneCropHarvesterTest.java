@@ -68,11 +68,12 @@ class RedstoneCropHarvesterTest {
 			world.method_8652(at[i], kinds[i].method_9564().method_11657(ages[i], i < 2 ? 3 : 2), 3);
 		}
 		class_2338 unripe = new class_2338(1, 1, 0), outside = new class_2338(5, 0, 0);
-		world.method_8652(unripe, WHEAT.method_9828(6), 3);
+		world.method_8652(unripe, kinds[0].method_9564().method_11657(ages[0], 2), 3);
 		world.method_8652(outside, WHEAT.method_9828(7), 3);
 		tick(world, 1);
 		for (int i = 0; i < 3; i++) assertEquals(i == 1 ? 1 : 0, world.method_8320(at[i]).method_11654(ages[i]));
-		assertEquals(List.of(5, 0, 6, 7), List.of(count(world, 0), wheat(world, CROP), wheat(world, unripe), wheat(world, outside)));
+		assertEquals(2, world.method_8320(unripe).method_11654(ages[0]));
+		assertEquals(List.of(5, 0, 7), List.of(count(world, 0), wheat(world, CROP), wheat(world, outside)));
 	}
 
 	@Test
