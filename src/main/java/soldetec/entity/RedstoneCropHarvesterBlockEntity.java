@@ -108,7 +108,7 @@ public class RedstoneCropHarvesterBlockEntity extends class_2586 {
                         List<class_1799> drops = class_2248.method_9562(cropState, serverWorld, cropPos, world.method_8321(cropPos));
 
                         // Copy all non-empty drops
-                        List<class_1799> toInsert = new java.util.ArrayList<>();
+                        List<class_1799> toInsert = new ArrayList<>();
                         for (class_1799 drop : drops) {
                             if (drop.method_7960()) continue;
                             toInsert.add(drop.method_7972());
